@@ -1,0 +1,37 @@
+package zenrevio.util;
+
+import zenrevio.data.Complex;
+
+ /**
+  * Same constant-zero behaviour as ZeroComplex; setters do nothing.
+  */
+ final class ZeroComplexSecond implements Complex {
+
+	@Override
+	public double getImagine() {
+		return 0;
+	}
+ 
+	@Override
+	public double getReal() {
+		return 0;
+	}
+ 
+	@Override
+	public boolean hasZeroValue() {
+		return true;
+	}
+
+	@Override
+	public boolean isReal() {
+		return true;
+	}
+ 
+	@Override
+	public void setImagine(double value) {
+	}
+ 
+	@Override
+	public void setReal(double value) {
+	}
+}
