@@ -34,5 +34,10 @@ import zenrevio.data.Complex;
  	@Override
  	public void setReal(double value) {
  	}
+ 
+ 	@Override
+ 	public Complex clone() {
+ 		return this;
+ 	}
  	
  }

@@ -34,4 +34,9 @@ import zenrevio.data.Complex;
 	@Override
 	public void setReal(double value) {
 	}
+
+	@Override
+	public Complex clone() {
+		return this;
+	}
 }

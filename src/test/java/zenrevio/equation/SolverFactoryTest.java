@@ -1,0 +1,55 @@
+package zenrevio.equation;
+
+import static org.junit.Assert.assertThrows;
+import static zenrevio.ComplexAssert.assertComplex;
+import static zenrevio.ComplexAssert.assertRealSeries;
+
+import org.junit.Test;
+
+import zenrevio.data.Complex;
+import zenrevio.data.Matrix;
+import zenrevio.data.Series;
+import zenrevio.data.impl.ComplexNumber;
+import zenrevio.data.impl.MatrixImpl;
+import zenrevio.data.impl.SeriesImpl;
+import zenrevio.equation.impl.SolverByGaussMethod;
+import zenrevio.equation.impl.SolverByKramerMethod;
+
+public class SolverFactoryTest {
+	// 2x + y = 3, x + 3y = 5
+	private final Matrix system = new MatrixImpl(new double[][] { { 2, 1 }, { 1, 3 } });
+	private final Series free = new SeriesImpl(new double[] { 3, 5 });
+	private final double[] solution = { 0.8, 1.4 };
+
+	private final Matrix singular = new MatrixImpl(new double[][] { { 1, 2 }, { 2, 4 } });
+
+	@Test
+	public void solveByKramer() {
+		assertRealSeries(solution, SolverFactory.KRAMER.solve(system, free));
+		assertRealSeries(solution, new SolverByKramerMethod().solve(system, free));
+		assertThrows(UnsupportedOperationException.class, () -> SolverFactory.KRAMER.solve(singular, free));
+	}
+
+	@Test
+	public void solveByGauss() {
+		assertRealSeries(solution, SolverFactory.GAUSS.solve(system, free));
+		assertRealSeries(new double[] { 3, 5 }, free);
+
+		// (1 + i) x = 2: x = 1 - i
+		Series complexSolution = new SolverByGaussMethod().solve(
+				new MatrixImpl(new Complex[][] { { new ComplexNumber(1, 1) } }), new SeriesImpl(new double[] { 2 }));
+		assertComplex(1, -1, complexSolution.getValue(0));
+	}
+
+	@Test
+	public void badSystemsAreRefused() {
+		Matrix nonSquare = new MatrixImpl(new double[][] { { 1, 2, 3 }, { 4, 5, 6 } });
+		Series longer = new SeriesImpl(new double[] { 1, 2, 3 });
+		Solver gauss = new SolverByGaussMethod();
+		for (Solver solver : new Solver[] { SolverFactory.GAUSS, gauss }) {
+			assertThrows(UnsupportedOperationException.class, () -> solver.solve(nonSquare, free));
+			assertThrows(UnsupportedOperationException.class, () -> solver.solve(system, longer));
+			assertThrows(UnsupportedOperationException.class, () -> solver.solve(singular, free));
+		}
+	}
+}
