@@ -14,6 +14,7 @@ import zenrevio.data.impl.MatrixImpl;
 import zenrevio.data.impl.SeriesImpl;
 import zenrevio.equation.impl.SolverByGaussMethod;
 import zenrevio.equation.impl.SolverByKramerMethod;
+import zenrevio.util.MatrixUtils;
 
 public class SolverFactoryTest {
 	// 2x + y = 3, x + 3y = 5
@@ -39,6 +40,15 @@ public class SolverFactoryTest {
 		Series complexSolution = new SolverByGaussMethod().solve(
 				new MatrixImpl(new Complex[][] { { new ComplexNumber(1, 1) } }), new SeriesImpl(new double[] { 2 }));
 		assertComplex(1, -1, complexSolution.getValue(0));
+	}
+
+	@Test
+	public void swapOfRowsTwoApartKeepsDeterminantAndCramerRight() {
+		// Reduction swaps rows 0 and 2 of this matrix
+		Matrix anti = new MatrixImpl(new double[][] { { 0, 0, 1 }, { 0, 1, 0 }, { 1, 0, 0 } });
+		assertComplex(-1, 0, MatrixUtils.determinant(anti));
+		Series free = new SeriesImpl(new double[] { 1, 2, 3 });
+		assertRealSeries(new double[] { 3, 2, 1 }, SolverFactory.KRAMER.solve(anti, free));
 	}
 
 	@Test

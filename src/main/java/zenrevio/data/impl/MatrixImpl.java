@@ -5,7 +5,6 @@ import java.util.Arrays;
 import zenrevio.data.Complex;
 import zenrevio.data.Matrix;
 import zenrevio.data.Series;
-import zenrevio.util.GaussAlgorithmUtils;
 
 /**
  * class which represents matrix.
@@ -224,9 +223,8 @@ public class MatrixImpl implements Matrix {
 			this.data[row][col1] = this.data[row][col2];
 			this.data[row][col2] = change;
 		}
-		// Flag flips only when col1 + col2 is odd, for example swapping columns 0 and 1 flips it,
-		// 0 and 2 does not.
-		if (GaussAlgorithmUtils.getMinusOnePow(col1 + col2) == -1) {
+		// Swapping two different columns flips the determinant sign.
+		if (col1 != col2) {
 			this.changeDeterminantSign = !this.changeDeterminantSign;
 		}
 	}
@@ -240,8 +238,8 @@ public class MatrixImpl implements Matrix {
 			this.data[row2][col] = change;
 		}
 
-		// Same rule as for columns: flipped only when row1 + row2 is odd.
-		if (GaussAlgorithmUtils.getMinusOnePow(row1 + row2) == -1) {
+		// Same rule as for columns: swapping two different rows flips the sign.
+		if (row1 != row2) {
 			this.changeDeterminantSign = !this.changeDeterminantSign;
 		}
 	}
