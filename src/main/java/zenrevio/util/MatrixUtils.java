@@ -177,10 +177,10 @@ public class MatrixUtils {
         if(!m.isSquare()) {
             throw new UnsupportedOperationException("Determinant cannot be calculated for non square matrix");
         }
-        // A 1x1 matrix is its own determinant; this also ends the recursion that invert starts
-        // through minor.
+        // A 1x1 matrix is its own determinant, handed back as a copy that invert may negate; this
+        // also ends the recursion that invert starts through minor.
         if(m.getRowNumber() == 1) {
-            return m.getCell(0, 0);
+            return m.getCell(0, 0).clone();
         }
         // For a triangular matrix the determinant equals the product of its diagonal cells,
         // starting from 1 + 0i.

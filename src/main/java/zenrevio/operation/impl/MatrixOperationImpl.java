@@ -156,9 +156,9 @@ public class MatrixOperationImpl implements MatrixOperation {
 			throw new UnsupportedOperationException("Determinant cannot be calculated for non square matrix");
 		}
 
-		// A 1x1 matrix has no elimination step; its only cell is the determinant.
+		// A 1x1 matrix has no elimination step; a copy of its only cell is the determinant.
 		if (matrix.getRowNumber() == 1) {
-			return matrix.getCell(0, 0);
+			return matrix.getCell(0, 0).clone();
 		}
 
 		// Elimination rewrites cells, so it runs on a clone.

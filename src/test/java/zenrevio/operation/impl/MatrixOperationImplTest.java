@@ -104,6 +104,16 @@ public class MatrixOperationImplTest {
 	}
 
 	@Test
+	public void invertLeavesTwoByTwoArgumentAlone() {
+		double[][] inverse = { { 0.6, -0.7 }, { -0.2, 0.4 } };
+		Matrix m = new MatrixImpl(new double[][] { { 4, 7 }, { 2, 6 } });
+		operation.invert(m);
+		assertRealMatrix(inverse, operation.invert(m));
+		MatrixUtils.invert(m);
+		assertRealMatrix(inverse, MatrixUtils.invert(m));
+	}
+
+	@Test
 	public void rankOfSquareMatrix() {
 		assertEquals(2, MatrixUtils.rank(new MatrixImpl(new double[][] { { 1, 2, 3 }, { 2, 4, 6 }, { 1, 0, 1 } })));
 		assertThrows(UnsupportedOperationException.class, () -> MatrixUtils.rank(a));
