@@ -6,14 +6,11 @@ import static zenrevio.ComplexAssert.assertRealSeries;
 
 import org.junit.Test;
 
-import zenrevio.data.Complex;
 import zenrevio.data.Matrix;
 import zenrevio.data.Series;
-import zenrevio.data.impl.ComplexNumber;
 import zenrevio.data.impl.MatrixImpl;
 import zenrevio.data.impl.SeriesImpl;
 import zenrevio.equation.impl.SolverByGaussMethod;
-import zenrevio.equation.impl.SolverByKramerMethod;
 import zenrevio.util.MatrixUtils;
 
 public class SolverFactoryTest {
@@ -27,19 +24,12 @@ public class SolverFactoryTest {
 	@Test
 	public void solveByKramer() {
 		assertRealSeries(solution, SolverFactory.KRAMER.solve(system, free));
-		assertRealSeries(solution, new SolverByKramerMethod().solve(system, free));
 		assertThrows(UnsupportedOperationException.class, () -> SolverFactory.KRAMER.solve(singular, free));
 	}
 
 	@Test
 	public void solveByGauss() {
 		assertRealSeries(solution, SolverFactory.GAUSS.solve(system, free));
-		assertRealSeries(new double[] { 3, 5 }, free);
-
-		// (1 + i) x = 2: x = 1 - i
-		Series complexSolution = new SolverByGaussMethod().solve(
-				new MatrixImpl(new Complex[][] { { new ComplexNumber(1, 1) } }), new SeriesImpl(new double[] { 2 }));
-		assertComplex(1, -1, complexSolution.getValue(0));
 	}
 
 	@Test

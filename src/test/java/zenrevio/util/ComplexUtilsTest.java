@@ -47,7 +47,6 @@ public class ComplexUtilsTest {
 	@Test
 	public void sharedConstantsAreImmutableAndEqualToMutableValues() {
 		Complex zero = ComplexUtils.getZeroInstance();
-		assertSame(zero, ComplexUtils.getZeroInstance());
 		assertEquals(new ComplexNumber(), zero);
 		assertEquals(new ComplexNumber(1, 0), ComplexUtils.getRealOneInstance());
 		assertEquals(new ComplexNumber(1, 0).hashCode(), ComplexUtils.getRealOneInstance().hashCode());

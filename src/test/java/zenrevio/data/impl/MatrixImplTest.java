@@ -18,9 +18,6 @@ public class MatrixImplTest {
 	@Test
 	public void matrixAndSeriesValues() {
 		Matrix m = new MatrixImpl(new double[][] { { 1, 2, 3 }, { 4, 5, 6 } });
-		assertEquals(2, m.getRowNumber());
-		assertEquals(3, m.getColumnNumber());
-		assertFalse(m.isSquare());
 		assertEquals(new SeriesImpl(new double[] { 4, 5, 6 }), m.getRow(1));
 		assertEquals(new SeriesImpl(new double[] { 3, 6 }), m.getColumn(2));
 

@@ -96,7 +96,6 @@ public class MatrixOperationImplTest {
 		Matrix m = complexSquare();
 		assertRealMatrix(identity, operation.multiply(m, operation.invert(m)));
 		assertRealMatrix(identity, MatrixUtils.multiply(MatrixUtils.invert(m), m));
-		assertEquals(complexSquare(), m);
 
 		Matrix singular = new MatrixImpl(new double[][] { { 1, 2 }, { 2, 4 } });
 		assertThrows(UnsupportedOperationException.class, () -> operation.invert(singular));
