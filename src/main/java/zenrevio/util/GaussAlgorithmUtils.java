@@ -50,28 +50,28 @@ public class GaussAlgorithmUtils {
 			tempMatrix.setColumn(i, matrix.getColumn(i).clone());
 		}
 
+		int pivotRow = 0;
 		for (int pivotColumn = 0; pivotColumn < matrix.getColumnNumber(); pivotColumn++) {
-			int indexNonZero = findNonZeroIndexInColumn(tempMatrix, pivotColumn, pivotColumn);
-			// A column with no non-zero entry from the pivot row down is skipped, leaving a zero
-			// on the diagonal.
+			int indexNonZero = findNonZeroIndexInColumn(tempMatrix, pivotColumn, pivotRow);
+			// A column with no non-zero entry from the pivot row down is skipped, and the same
+			// pivot row waits for the next column.
 			if (indexNonZero < 0) {
 				continue;
 			}
 
-			if (indexNonZero != pivotColumn) {
-				// Swapping rows puts the non-zero pivot on the diagonal at (pivotColumn,
-				// pivotColumn).
-				tempMatrix.changeRowsPositions(indexNonZero, pivotColumn);
+			if (indexNonZero != pivotRow) {
+				// Swapping rows puts the non-zero pivot at (pivotRow, pivotColumn).
+				tempMatrix.changeRowsPositions(indexNonZero, pivotRow);
 			}
 
 			// If true, we must transform all non-pivot row element in reduced row echelon form (Gauss-Gordan elimination)
-			int startRow = pivotColumn;
+			int startRow = pivotRow;
 			if (isGaussGordan) {
 				startRow = 0;
 			}
 			// If false, we must transform only rows [pivot_row+1;N] on pivot row to triangular form
 			for (int k = startRow; k < tempMatrix.getRowNumber(); k++) {
-				if (k == pivotColumn) {
+				if (k == pivotRow) {
 					continue;
 				}
 				
@@ -81,7 +81,7 @@ public class GaussAlgorithmUtils {
 				
 				// Row multiplier; for entry 6 under pivot 2 it is 3, and row k loses 3 times the
 				// pivot row.
-				Complex line = ComplexUtils.divide(tempMatrix.getCell(k, pivotColumn), tempMatrix.getCell(pivotColumn, pivotColumn));
+				Complex line = ComplexUtils.divide(tempMatrix.getCell(k, pivotColumn), tempMatrix.getCell(pivotRow, pivotColumn));
 
 				for (int j = 0; j < tempMatrix.getColumnNumber(); j++) {
 					if (j == pivotColumn) {
@@ -96,10 +96,11 @@ public class GaussAlgorithmUtils {
 								k,
 								j,
 								ComplexUtils.multiplyAndAccumulate(tempMatrix.getCell(k, j),
-										tempMatrix.getCell(pivotColumn, j), line, true));
+										tempMatrix.getCell(pivotRow, j), line, true));
 					}
 				}
 			}
+			pivotRow++;
 		}
 
 		return tempMatrix;

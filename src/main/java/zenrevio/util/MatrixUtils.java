@@ -207,11 +207,14 @@ public class MatrixUtils {
         }
         int rank = 0;
         Matrix triangularMatrix = GaussAlgorithmUtils.toTriangularForm(m);
-        // Rank is the count of non-zero diagonal cells after reduction; a square input is required
-        // so that each index i is a valid diagonal position.
-        for(int i=0; i<triangularMatrix.getColumnNumber(); i++) {
-            if(!triangularMatrix.getCell(i, i).hasZeroValue()) {
-                rank++;
+        // Rank is the count of non-zero rows after reduction; row i of the echelon form has its
+        // pivot, if any, at column i or later.
+        for(int i=0; i<triangularMatrix.getRowNumber(); i++) {
+            for(int j=i; j<triangularMatrix.getColumnNumber(); j++) {
+                if(!triangularMatrix.getCell(i, j).hasZeroValue()) {
+                    rank++;
+                    break;
+                }
             }
         }
         return rank;

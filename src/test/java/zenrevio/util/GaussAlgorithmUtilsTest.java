@@ -25,5 +25,9 @@ public class GaussAlgorithmUtilsTest {
 
 		assertRealMatrix(new double[][] { { 0, 1 }, { 2, 1 } }, m);
 		assertRealSeries(new double[] { 1, 3 }, free);
+
+		// a column with no pivot leaves the pivot row for the next column
+		Matrix zeroColumn = new MatrixImpl(new double[][] { { 0, 1, 2 }, { 0, 2, 4 }, { 0, 1, 3 } });
+		assertRealMatrix(new double[][] { { 0, 1, 0 }, { 0, 0, 1 }, { 0, 0, 0 } }, GaussAlgorithmUtils.gaussGordanTransform(zeroColumn));
 	}
 }

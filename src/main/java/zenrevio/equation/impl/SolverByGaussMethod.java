@@ -31,8 +31,8 @@ public class SolverByGaussMethod implements Solver {
 		Series result = new SeriesImpl(rawNumber);
 
 		for (int i = rawNumber - 1; i >= 0; i--) {
-			// A zero diagonal entry means no pivot was found for that column, so the system has no
-			// single solution and the method throws.
+			// A zero diagonal entry means some column had no pivot, so the system has no single
+			// solution and the method throws.
 			if (triangularForm.getCell(i, i).hasZeroValue()) {
 				throw new UnsupportedOperationException("Equations system cannot be solve");
 			} else {

@@ -115,6 +115,8 @@ public class MatrixOperationImplTest {
 	@Test
 	public void rankOfSquareMatrix() {
 		assertEquals(2, MatrixUtils.rank(new MatrixImpl(new double[][] { { 1, 2, 3 }, { 2, 4, 6 }, { 1, 0, 1 } })));
+		// a zero first column must not tie later pivots to the diagonal
+		assertEquals(2, MatrixUtils.rank(new MatrixImpl(new double[][] { { 0, 1, 0 }, { 0, 0, 1 }, { 0, 0, 0 } })));
 		assertThrows(UnsupportedOperationException.class, () -> MatrixUtils.rank(a));
 	}
 }
