@@ -119,7 +119,8 @@ public class MatrixUtils {
         Matrix invert = new MatrixImpl(n, n);
         for(int i=0; i<n; i++) {
             for(int j=0; j<n; j++) {
-                Complex algComponent = determinant(minor(a, i, j));
+                // A 1x1 matrix has no minor; its single cofactor is 1.
+                Complex algComponent = n == 1 ? ComplexUtils.getRealOneInstance() : determinant(minor(a, i, j));
                 // Applies the cofactor sign (-1)^(i+j); for example cell (0,1) has an odd index
                 // sum, so its minor determinant is negated through ComplexUtils.invert.
                 if(GaussAlgorithmUtils.getMinusOnePow(i+j) < 0) {

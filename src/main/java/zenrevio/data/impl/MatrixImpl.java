@@ -1,6 +1,7 @@
 package zenrevio.data.impl;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import zenrevio.data.Complex;
 import zenrevio.data.Matrix;
@@ -178,7 +179,7 @@ public class MatrixImpl implements Matrix {
 		int result = getRowNumber();
 		result = result + getColumnNumber() * prime;
 		// Example: a 2x3 matrix gives 2 + 3*31 = 95, plus 1023 times the hash of cell [0][0].
-		result = data[0][0].hashCode() * 1023 + result;
+		result = Objects.hashCode(data[0][0]) * 1023 + result;
 		return result;
 	}
 

@@ -1,6 +1,7 @@
 package zenrevio.data.impl;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import zenrevio.data.Complex;
 import zenrevio.data.Series;
@@ -84,7 +85,7 @@ public class SeriesImpl implements Series {
 		}
 		int result = data.length;
 		// Only the length and the first value feed the hash.
-		result = result + prime * data[0].hashCode();
+		result = result + prime * Objects.hashCode(data[0]);
 		return result;
 	}
 

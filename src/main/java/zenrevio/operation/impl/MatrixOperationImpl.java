@@ -239,7 +239,8 @@ public class MatrixOperationImpl implements MatrixOperation {
 			for (int k = 0; k < size; k++) {
 				// Cofactor of (j, k): minor determinant with sign (-1)^(j+k); for j=0, k=1 the
 				// sign is negative.
-				Complex value = determinant(minor(matrix, j, k));
+				// A 1x1 matrix has no minor; its single cofactor is 1.
+				Complex value = size == 1 ? ComplexUtils.getRealOneInstance() : determinant(minor(matrix, j, k));
 
 				if (getMinusOnePow(j + k) < 0) {
 					value = ComplexUtils.invert(value);
