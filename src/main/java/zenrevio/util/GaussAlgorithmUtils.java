@@ -17,12 +17,12 @@ public class GaussAlgorithmUtils {
 		return baseGaussAlgorithm(matrix, null, true);
 	}
 
-	public static Matrix toTriangularForm(Matrix coeffifiсents, Series freeMembers) {
-		return baseGaussAlgorithm(coeffifiсents, freeMembers, false);
+	public static Matrix toTriangularForm(Matrix coefficients, Series freeMembers) {
+		return baseGaussAlgorithm(coefficients, freeMembers, false);
 	}
 
-	public static Matrix gaussGordanTransform(Matrix coeffifiсents, Series freeMembers) {
-		return baseGaussAlgorithm(coeffifiсents, freeMembers, true);
+	public static Matrix gaussGordanTransform(Matrix coefficients, Series freeMembers) {
+		return baseGaussAlgorithm(coefficients, freeMembers, true);
 	}
 
 	/**

@@ -27,10 +27,10 @@ public class SolverByGaussMethod implements Solver {
 		// After reduction every row holds only its diagonal entry and the free member, so each
 		// unknown is simply last column divided by diagonal.
 		Matrix triangularForm = GaussAlgorithmUtils.gaussGordanTransform(coefficients, freeMembers);
-		int rawNumber = triangularForm.getRowNumber();
-		Series result = new SeriesImpl(rawNumber);
+		int rowNumber = triangularForm.getRowNumber();
+		Series result = new SeriesImpl(rowNumber);
 
-		for (int i = rawNumber - 1; i >= 0; i--) {
+		for (int i = rowNumber - 1; i >= 0; i--) {
 			// A zero diagonal entry means some column had no pivot, so the system has no single
 			// solution and the method throws.
 			if (triangularForm.getCell(i, i).hasZeroValue()) {
