@@ -35,7 +35,7 @@ public class GaussAlgorithmUtils {
 	 * @return result matrix in row echelon form (triangular or reduced)
 	 */
 	private static Matrix baseGaussAlgorithm(Matrix matrix, Series freeMembers, boolean isGaussGordan) {
-		Matrix tempMatrix = null;
+		Matrix tempMatrix;
 		if (freeMembers != null) {
 			// The free members fill an extra last column, so only coefficient columns act as
 			// pivots.

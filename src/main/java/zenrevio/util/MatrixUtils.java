@@ -132,8 +132,7 @@ public class MatrixUtils {
         // Cofactors are stored at their own (i, j) position, so the result must be transposed to
         // get the adjugate divided by the determinant; skipping this gives a wrong inverse for any
         // non-symmetric matrix.
-        invert = transpose(invert);
-        return invert;
+        return transpose(invert);
     }
 
     /**

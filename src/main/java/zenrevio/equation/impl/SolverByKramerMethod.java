@@ -32,7 +32,6 @@ public class SolverByKramerMethod implements Solver {
 		Series result = new SeriesImpl(columnsNumber);
 		// Columns are swapped in a copy so the caller's matrix is left untouched.
 		Matrix matrixCopy = coefficients.clone();
-		Complex localDeterminant;
 		for (int i = 0; i < columnsNumber; i++) {
 			// Restore the column replaced on the previous step
 			if ((i - 1) >= 0) {
@@ -42,8 +41,7 @@ public class SolverByKramerMethod implements Solver {
 			}
 
 			matrixCopy.setColumn(i, freeMembers);
-			localDeterminant = MatrixUtils.determinant(matrixCopy);
-			result.setValue(i, ComplexUtils.divide(localDeterminant, matrixDeterminant));
+			result.setValue(i, ComplexUtils.divide(MatrixUtils.determinant(matrixCopy), matrixDeterminant));
 		}
 
 		return result;

@@ -43,11 +43,9 @@ public class MatrixOperationImpl implements MatrixOperation {
 		}
 
 		Matrix resultMatrix = new MatrixImpl(matrixA.getRowNumber(), matrixA.getColumnNumber());
-		Complex sum;
 		for (int i = 0; i < matrixA.getRowNumber(); i++) {
 			for (int j = 0; j < matrixA.getColumnNumber(); j++) {
-				sum = ComplexUtils.add(matrixA.getCell(i, j), matrixB.getCell(i, j));
-				resultMatrix.setCell(i, j, sum);
+				resultMatrix.setCell(i, j, ComplexUtils.add(matrixA.getCell(i, j), matrixB.getCell(i, j)));
 			}
 		}
 
@@ -62,11 +60,9 @@ public class MatrixOperationImpl implements MatrixOperation {
 		}
 
 		Matrix resultMatrix = new MatrixImpl(matrixA.getRowNumber(), matrixA.getColumnNumber());
-		Complex result;
 		for (int i = 0; i < matrixA.getRowNumber(); i++) {
 			for (int j = 0; j < matrixA.getColumnNumber(); j++) {
-				result = ComplexUtils.subtract(matrixA.getCell(i, j), matrixB.getCell(i, j));
-				resultMatrix.setCell(i, j, result);
+				resultMatrix.setCell(i, j, ComplexUtils.subtract(matrixA.getCell(i, j), matrixB.getCell(i, j)));
 			}
 		}
 
